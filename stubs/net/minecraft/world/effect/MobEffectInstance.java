@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobEffectInstance.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(MobEffect m_19544_, int m_19557_, int m_19564_, boolean ambient, boolean visible) {
+    @Override public String toString() { return m_19557_ + " ticks, amplifier " + m_19564_; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MeleeAttackGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.*;
+
+public class MeleeAttackGoal extends Goal {
+    protected final PathfinderMob f_25540_;
+    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) { f_25540_ = mob; }
+    protected double m_6639_(LivingEntity target) { double reach = f_25540_.m_20205_() * 2.0D; return reach * reach + target.m_20205_(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    protected Player(Level level) { super(EntityType.f_20532_, level); }
+    @Override public float m_20192_() { return 1.62F; }
+}

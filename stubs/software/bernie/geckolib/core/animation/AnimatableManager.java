@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's AnimatableManager.
+package software.bernie.geckolib.core.animation;
+
+import java.util.*;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+
+public class AnimatableManager {
+    private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
+    public AnimatableManager(GeoEntity animatable) { animatable.registerControllers(new ControllerRegistrar()); }
+    public Map<String, AnimationController<?>> getAnimationControllers() { return controllers; }
+    public class ControllerRegistrar {
+        public ControllerRegistrar add(AnimationController<?> controller) { controllers.put(controller.getName(), controller); return this; }
+    }
+}
