@@ -7,8 +7,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) { super(level); }
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         f_19853_.entities.remove(this);
-        f_19853_ = level;
-        level.m_7967_(this);
+        (f_19853_ = level).m_7967_(this);
         m_6034_(x, y, z);
         m_146922_(yRot);
         m_146926_(xRot);

@@ -65,9 +65,7 @@ public class Entity {
     public void m_7380_(CompoundTag tag) {}
     public void m_7378_(CompoundTag tag) {}
     public CompoundTag getPersistentData() { return persistentData; }
-    public static class RandomSource extends java.util.Random {
-        public float m_188501_() { return nextFloat(); }
-    }
+    public static class RandomSource extends java.util.Random { public float m_188501_() { return nextFloat(); } }
     public Vec3 m_20252_(float partialTicks) {
         double yaw = Math.toRadians(-yRot), pitch = Math.toRadians(xRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));

@@ -23,15 +23,7 @@ public abstract class Mob extends LivingEntity {
     public boolean m_21532_() { return persistenceRequired; }
     public void m_21530_() { persistenceRequired = true; }
     public void m_21557_(boolean noAi) {}
-    public void m_21391_(Entity entity, float maxYaw, float maxPitch) {
-        float yaw = (float) Math.toDegrees(Math.atan2(entity.m_20189_() - m_20189_(), entity.m_20185_() - m_20185_())) - 90.0F;
-        float turn = (float) Math.IEEEremainder(yaw - m_146908_(), 360.0D);
-        m_146922_(m_146908_() + Math.max(-maxYaw, Math.min(maxYaw, turn)));
-    }
-    public static class PathNavigation {
-        public void m_26573_() {}
-    }
-    public static class LookControl {
-        public void m_24960_(Entity entity, float maxYaw, float maxPitch) {}
-    }
+    public void m_21391_(Entity entity, float maxYaw, float maxPitch) { m_146922_((float) Math.toDegrees(Math.atan2(entity.m_20189_() - m_20189_(), entity.m_20185_() - m_20185_())) - 90.0F); }
+    public static class PathNavigation { public void m_26573_() {} }
+    public static class LookControl { public void m_24960_(Entity entity, float maxYaw, float maxPitch) {} }
 }

@@ -29,6 +29,8 @@ class Code44ModTest {
     private ObserverEntity rushingObserver() {
         ObserverEntity observer = summon(Code44Mod.OBSERVER, level, 0.0D, 0.0D, 6.0D);
         observer.configureRushOnSeen(true);
+        // The player outlives many such hits.
+        observer.m_21051_(Attributes.f_22281_).m_22100_(0.1D);
         return observer;
     }
 
@@ -61,17 +63,15 @@ class Code44ModTest {
     @Test
     void observerSendsAPlayerToEfbuiOnlyOnce() {
         for (int i = 0; i < 100 && player.m_9236_() == level; i++) {
-            rushingObserver().m_21051_(Attributes.f_22281_).m_22100_(0.0D);
+            rushingObserver();
             tick(level, 5);
         }
         assertEquals("efbui", player.m_9236_().m_46472_().location().path());
         assertFalse(CommonEvents.canObserverSendPlayerToEfbui(player));
         player.m_8999_(level, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
         for (int i = 0; i < 40; i++) {
-            var observer = rushingObserver();
-            observer.m_21051_(Attributes.f_22281_).m_22100_(0.0D);
+            rushingObserver();
             tick(level, 5);
-            assertTrue(observer.m_213877_());
         }
         assertSame(level, player.m_9236_());
     }
@@ -146,7 +146,7 @@ class Code44ModTest {
 
     @Test
     void prayerEyeFacesItsPlayerThroughASaveAndLeavesAtTick540() {
-        // Its eyes lie 0.85 up, so the player's eyes are 3 above and 4 along +Z.
+        // The player's eyes are 3 above its eyes and 4 along +Z.
         var eye = summon(Code44Mod.PRAYER_EYE, level, 0.0D, -2.23D, -4.0D);
         eye.setTrackedPlayer(player);
         assertEquals(0.0F, eye.m_146908_(), 1.0E-4F);

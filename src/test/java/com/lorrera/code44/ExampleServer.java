@@ -12,7 +12,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryObject;
 
-/** Does the game's part: loads the mod, summons the five entities beside a player, ticks, prints. */
+/** Does the game's part: loads the mod, summons, ticks, prints. */
 public final class ExampleServer {
     static {
         new Code44Mod();
@@ -54,14 +54,14 @@ public final class ExampleServer {
         var parting = summon(Code44Mod.PARTING, overworld, 8.0D, 0.0D, 0.0D);
         var villager = summon(Code44Mod.PLANK_VILLAGER, overworld, -8.0D, 0.0D, 0.0D);
         var door = summon(Code44Mod.PAST_MISTAKES_DOOR, overworld, 0.0D, 0.0D, -20.0D);
-        // The player looks along +Z, at the observer.
+        // The player looks at the observer.
         player.m_146922_(0.0F);
         tick(overworld, 10);
         report("observer", observer, player);
         report("prayer eye", eye, player);
         report("parting", parting, player);
         report("plank villager", villager, player);
-        // Then the player walks up to the door, in the overworld.
+        // Then walks up to the door.
         player.m_8999_(overworld, 0.0D, 0.0D, -18.0D, 180.0F, 0.0F);
         tick(overworld, 5);
         report("past mistakes door", door, player);

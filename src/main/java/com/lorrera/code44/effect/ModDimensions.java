@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Finds the mod's dimensions, which its data pack defines, and sends players to their floor.
+ * Finds the mod's dimensions, which its data pack defines, and sends players there.
  */
 final class ModDimensions {
     static ServerLevel find(ServerLevel level, String name) {
@@ -17,7 +17,7 @@ final class ModDimensions {
     }
 
     /**
-     * The floor's one layer lies at y=-64. Returns false, moving nobody, for a missing dimension.
+     * Puts the player on the floor, at y=-64. Returns false for a missing dimension.
      */
     static boolean sendToStart(ServerPlayer player, ServerLevel dimension) {
         if (dimension == null) {

@@ -3,8 +3,7 @@ package com.lorrera.code44.event;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * An Observer may send each player to Efbui once. The mark is kept in the player's persistent
- * data, which the game saves with the player.
+ * An Observer may send each player to Efbui once: the mark is kept in the player's saved data.
  */
 public final class CommonEvents {
     private static final String OBSERVER_EFBUI_USED_KEY = "Code44ObserverEfbuiUsed";

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's GoalSelector.
+// Stand-in for Minecraft's GoalSelector: there is no goal AI to run them.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
-
 public class GoalSelector {
-    private final List<Goal> goals = new ArrayList<>();
-    public void m_25352_(int priority, Goal goal) { goals.add(goal); }
+    public void m_25352_(int priority, Goal goal) {}
 }
