@@ -36,11 +36,6 @@ import net.minecraft.world.phys.Vec3;
 public class ObserverEntity extends Monster {
     private static final double BASE_MOVE_SPEED = 0.28D;
     private static final double RUSH_MOVE_SPEED = 1.0D;
-    /**
-     * This is an alias of RUSH_MOVE_SPEED, so the attribute value set when a rush starts and the
-     * step passed to ChaseMovementHelper stay equal.
-     */
-    private static final double RUSH_SPEED_PER_TICK = RUSH_MOVE_SPEED;
     private static final double RUSH_STOP_DISTANCE = 1.35D;
     /**
      * This is larger than RUSH_STOP_DISTANCE, so the movement stop at 1.35 always falls inside the
@@ -142,7 +137,7 @@ public class ObserverEntity extends Monster {
         if (this.m_20072_()) {
             placeBridgeBlock();
         }
-        ChaseMovementHelper.moveStraightTo(this, watchedPlayer, RUSH_SPEED_PER_TICK, RUSH_STOP_DISTANCE);
+        ChaseMovementHelper.moveStraightTo(this, watchedPlayer, RUSH_MOVE_SPEED, RUSH_STOP_DISTANCE);
         // This runs on every call during a rush, on top of the melee goal, so a hit can land on
         // the same call the entity arrives.
         tryImmediateHit(watchedPlayer);
