@@ -73,7 +73,6 @@ public class ObserverEntity extends Monster {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        // The ServerLevel cast below relies on this early return.
         if (this.m_9236_().f_46443_) {
             return;
         }
@@ -84,7 +83,7 @@ public class ObserverEntity extends Monster {
         if (this.m_5448_() instanceof ServerPlayer target && target.m_6084_()) {
             watchedPlayer = target;
         } else {
-            Player nearest = ((ServerLevel) this.m_9236_()).m_45930_(this, 96.0D);
+            Player nearest = this.m_9236_().m_45930_(this, 96.0D);
             if (nearest instanceof ServerPlayer serverPlayer && serverPlayer.m_6084_()) {
                 this.m_6710_(serverPlayer);
                 watchedPlayer = serverPlayer;
